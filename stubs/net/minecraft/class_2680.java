@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's BlockState: the stand-in world has no blocks, so it is only a type.
+package net.minecraft;
+
+public class class_2680
+{
+}

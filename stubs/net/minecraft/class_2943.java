@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's TrackedDataHandlerRegistry.
+package net.minecraft;
+
+public class class_2943
+{
+    public static final class_2941<Float> field_13320 = new class_2941<>() {};
+}
