@@ -61,11 +61,6 @@ public abstract class class_1308 extends class_1309
         this.attacking = attacking;
     }
 
-    public boolean method_6510()
-    {
-        return attacking;
-    }
-
     public class_1408 method_5942()
     {
         return navigation;

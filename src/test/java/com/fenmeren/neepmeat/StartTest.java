@@ -10,6 +10,7 @@ import com.fenmeren.neepmeat.init.NMSounds;
 
 import net.fabricmc.loader.launch.Knot;
 import net.minecraft.class_1309;
+import net.minecraft.class_1311;
 import net.minecraft.class_1937;
 import net.minecraft.class_2960;
 import net.minecraft.class_7923;
@@ -32,6 +33,7 @@ class StartTest
         assertSame(MWItems.ALMOST_PISTOL, class_7923.field_41178.method_10223(new class_2960("meatweapons", "almost_pistol")));
         assertSame(NMSounds.RELOAD_MECHANICAL_HISS, class_7923.field_41172.method_10223(new class_2960("neepmeat", "reload_mechanical_hiss")));
         assertSame(NMEntities.KNIFE_AND_PISTOL, class_7923.field_41177.method_10223(new class_2960("neepmeat", "knife_and_pistol")));
+        assertSame(class_1311.field_6302, NMEntities.KNIFE_AND_PISTOL.method_5891());
         assertSame(NMEntities.SMUDGE, class_7923.field_41177.method_10223(new class_2960("neepmeat", "smudge")));
         assertTrue(HookableEntity.class.isAssignableFrom(class_1309.class));
     }
