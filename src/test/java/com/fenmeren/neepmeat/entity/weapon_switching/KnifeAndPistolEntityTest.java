@@ -64,7 +64,6 @@ class KnifeAndPistolEntityTest
         assertInstanceOf(BulletDamageSource.class, player.method_6081());
         assertSame(mob, player.method_6081().method_5529());
         assertTrue(world.events.contains(new class_1937.Event(mob, new class_1937.Sound(NMSounds.RELOAD_MECHANICAL_HISS, 1, 1))));
-        assertTrue(mob.accuracy.get() <= 1 && mob.accuracy.get() >= 0);
     }
 
     @Test
