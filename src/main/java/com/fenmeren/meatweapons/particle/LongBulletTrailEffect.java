@@ -66,7 +66,7 @@ public class LongBulletTrailEffect extends BeamGraphicsEffect
 
         matrices.method_22904(start2.field_1352 - camPos.field_1352, start2.field_1351 - camPos.field_1351, start2.field_1350 - camPos.field_1350);
         matrices.method_22907(class_7833.field_40716.rotation(pitch));
-        matrices.method_22907(class_7833.field_40714.rotation(yaw - (float) Math.PI / 2));
+        matrices.method_22907(class_7833.field_40714.rotation(yaw + (float) Math.PI / 2));
         // Inner push keeps the halo's translate and scale off the beams.
         matrices.method_22903();
 

@@ -241,7 +241,7 @@ public class TreeVisitorImpl implements ThordTreeVisitor
     @Override
     public void visit(NonameWordDefinitionNode node) throws NeepASM.NeepAsmException
     {
-        String name = "noname" + nonameWords;
+        String name = "noname" + nonameWords++;
         ParsedFunction function = new ParsedFunction(name, s -> null);
         peek().function(function);
 
@@ -262,9 +262,6 @@ public class TreeVisitorImpl implements ThordTreeVisitor
         }, node.line());
 
         instruction((labels, program) -> SingletonInstructions.LLOC, node.line());
-
-        // Advanced only after the body and the push have been emitted.
-        ++nonameWords;
     }
 
     @Override
@@ -318,7 +315,7 @@ public class TreeVisitorImpl implements ThordTreeVisitor
                             // Parsed now, so syntax errors surface at the definition rather than
                             // at each use.
                             ParsedInstruction parsed = inline.provider().getParser().parse(new NeepAsmTokenView(inline.arguments()), neepAsmParser, null);
-                            collector.word((acceptor, stack, wordLine) -> acceptor.instruction(parsed, node.line()), node.line());
+                            collector.word((acceptor, stack, wordLine) -> acceptor.instruction(parsed, inline.line()), inline.line());
                         }
                         catch (NeepASM.ParseException e)
                         {
