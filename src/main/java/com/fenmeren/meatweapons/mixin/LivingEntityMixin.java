@@ -144,7 +144,7 @@ public abstract class LivingEntityMixin extends class_1297 implements HookableEn
             // The window depends on the bullet. With getInvulnerableCooldown 5, a counter above 15
             // counts as inside it. Inside the window only the excess over the last hit is applied:
             // last 4 and new 6 deals 2 and stores 6.
-            if ((float) this.field_6008 > 20 - bulletSource.getInvulnerableCooldown()) // max is 20, not 10
+            if (this.field_6008 > 20 - bulletSource.getInvulnerableCooldown()) // max is 20, not 10
             {
                 if (amount <= this.field_6253)
                 {

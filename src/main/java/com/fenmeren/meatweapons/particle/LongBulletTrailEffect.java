@@ -46,7 +46,7 @@ public class LongBulletTrailEffect extends BeamGraphicsEffect
         matrices.method_22903();
         // Fade factor from 1 down to 0. For example, with maxTime 10 and tickDelta 0, time 2 gives
         // 1.0 and time 12 gives 0. It is clamped so it never goes negative.
-        float x = Math.max(0, (maxTime - time + 2 - tickDelta) / (float) maxTime);
+        float x = Math.max(0, (maxTime - time + 2 - tickDelta) / maxTime);
         class_243 camPos = camera.method_19326();
 
         // Shift the start of the beam forward along its direction.
@@ -83,8 +83,8 @@ public class LongBulletTrailEffect extends BeamGraphicsEffect
         var consumer = consumers.getBuffer(class_1921.method_23593());
         // An outer beam plus an inner one at 0.7 radius and 0.7 alpha. With no time limit, alpha
         // stays 1.
-        FullBeamRenderer.renderFullBeam(matrices, radius, l, 6, (float) 1f, (float) 1f, (float) 1f, maxTime > 0 ? x : 1f, consumer);
-        FullBeamRenderer.renderFullBeam(matrices, radius * 0.7f, l, 6, (float) 1f, (float) 1f, (float) 1f,0.7f * (maxTime > 0 ? x : 1f), consumer);
+        FullBeamRenderer.renderFullBeam(matrices, radius, l, 6, 1f, 1f, 1f, maxTime > 0 ? x : 1f, consumer);
+        FullBeamRenderer.renderFullBeam(matrices, radius * 0.7f, l, 6, 1f, 1f, 1f,0.7f * (maxTime > 0 ? x : 1f), consumer);
 
         matrices.method_22909();
     }

@@ -59,9 +59,8 @@ public class BetterMeleeGoal extends class_1366
     @Override
     protected void method_6288(class_1309 target, double squaredDistance)
     {
-        double d = this.method_6289(target);
         // Attack only when off cooldown, and either no crit is pending or the mob is falling
-        if (squaredDistance <= d && this.method_28348() <= 0 && (this.critTimer <= 0 || field_6503.method_18798().field_1351 < 0))
+        if (squaredDistance <= this.method_6289(target) && this.method_28348() <= 0 && (this.critTimer <= 0 || field_6503.method_18798().field_1351 < 0))
         {
             this.method_28346();
             this.field_6503.method_6104(class_1268.field_5808);

@@ -118,7 +118,7 @@ public class GunAttackGoal<T extends WeaponSwitchingHostileEntity> extends class
 
         // Holds position only within range after 20 ticks of sight; otherwise keeps chasing and
         // drops out of combat.
-        if (dist <= (double) this.squaredRange && this.targetSeeingTicker >= 20) {
+        if (dist <= this.squaredRange && this.targetSeeingTicker >= 20) {
             this.actor.method_5942().method_6340();
             ++this.combatTicks;
         } else {
@@ -128,11 +128,11 @@ public class GunAttackGoal<T extends WeaponSwitchingHostileEntity> extends class
 
         // Every 20 combat ticks, each strafe direction flips with a 30% chance.
         if (this.combatTicks >= 20) {
-            if ((double)this.actor.method_6051().method_43057() < 0.3D) {
+            if (this.actor.method_6051().method_43057() < 0.3D) {
                 this.movingToLeft = !this.movingToLeft;
             }
 
-            if ((double)this.actor.method_6051().method_43057() < 0.3D) {
+            if (this.actor.method_6051().method_43057() < 0.3D) {
                 this.backward = !this.backward;
             }
 
@@ -221,6 +221,6 @@ public class GunAttackGoal<T extends WeaponSwitchingHostileEntity> extends class
         }
 
         // Maps 0..20 aim ticks to 0..1.
-        actor.setAimProgress((float) timeAiming / 20f);
+        actor.setAimProgress(timeAiming / 20f);
     }
 }

@@ -281,7 +281,7 @@ public class TreeVisitorImpl implements ThordTreeVisitor
 
             if (node2 instanceof NonameWordDefinitionNode)
             {
-                ((NonameWordDefinitionNode) node2).visit(this);
+                node2.visit(this);
                 continue;
             }
 
