@@ -157,10 +157,10 @@ public class BoneStealerGraphicsEffect implements GraphicsEffect
             float t = (float) this.field_3866 / field_3847;
             float w = 6.2831855F * freq;
 
-            class_243 end1 = end.get();
-            if (end1 != null)
+            class_243 currentEnd = end.get();
+            if (currentEnd != null)
             {
-                Vector3f ray = end1.method_1020(start).method_46409();
+                Vector3f ray = currentEnd.method_1020(start).method_46409();
                 // Triangle envelope peaking at t = 0.5, where r = radius × 4. For example, radius
                 // 0.25 gives 1.0 mid-life and 0 at both ends.
                 float r = radius * (t >= 0.5 ? 1 - t : t) * 8f;

@@ -55,16 +55,16 @@ public class LongBulletTrailEffect extends BeamGraphicsEffect
         float offset = 1.5f + radius;
 
         class_243 direction = end.method_1020(start).method_1029();
-        class_243 start2 = start.method_1019(direction.method_1021(offset));
-        class_243 ray2 = end.method_1020(start2);
+        class_243 shiftedStart = start.method_1019(direction.method_1021(offset));
+        class_243 shiftedRay = end.method_1020(shiftedStart);
 
-        float l = (float) ray2.method_1033();
+        float l = (float) shiftedRay.method_1033();
         // These rotations point local +y along the beam, so the beams below run along +y for
         // length l.
         float pitch = (float) Math.atan2(direction.method_10216(), direction.method_10215());
         float yaw = (float) Math.asin(-direction.method_10214() / direction.method_1033());
 
-        matrices.method_22904(start2.field_1352 - camPos.field_1352, start2.field_1351 - camPos.field_1351, start2.field_1350 - camPos.field_1350);
+        matrices.method_22904(shiftedStart.field_1352 - camPos.field_1352, shiftedStart.field_1351 - camPos.field_1351, shiftedStart.field_1350 - camPos.field_1350);
         matrices.method_22907(class_7833.field_40716.rotation(pitch));
         matrices.method_22907(class_7833.field_40714.rotation(yaw + (float) Math.PI / 2));
         // Inner push keeps the halo's translate and scale off the beams.

@@ -19,7 +19,7 @@ public class NMLootConditions
     public static final class_5342 MEATGUN_MODULE = new class_5342(new ModuleLootCondition.CodecSerialiser<>(ModuleLootCondition.CODEC));
 
     // Wraps a JSON serializer as a Codec over JSON objects.
-    public static <T> Codec<T> thing(class_5335<T> s)
+    public static <T> Codec<T> jsonSerializerCodec(class_5335<T> s)
     {
         return class_5699.field_40721.xmap(
                 j -> s.method_517((JsonObject) j, null),
@@ -35,7 +35,7 @@ public class NMLootConditions
      * Decodes by reading the "type" key, looking that id up in the same registry the first
      * register overload writes to, then running that type's JSON serializer.
      */
-    public static final Codec<class_5341> LOOT_CONDITION_CODEC = class_7923.field_41135.method_39673().dispatch("type", class_5341::method_29325, type -> thing(type.method_29312()));
+    public static final Codec<class_5341> LOOT_CONDITION_CODEC = class_7923.field_41135.method_39673().dispatch("type", class_5341::method_29325, type -> jsonSerializerCodec(type.method_29312()));
 
     public static final class_5339 DRILL_HARVEST = new class_5339(new ModuleLootCondition.CodecSerialiser<>(DrillHarvesting.DrillHarvestingLootFunction.CODEC));
 

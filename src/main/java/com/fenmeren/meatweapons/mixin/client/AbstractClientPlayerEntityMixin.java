@@ -16,7 +16,7 @@ public class AbstractClientPlayerEntityMixin
      * replaces it.
      */
     @ModifyReturnValue(method = "getFovMultiplier", at = @At("RETURN"))
-    float thing(float prevValue)
+    float modifyFovMultiplier(float prevValue)
     {
         return MeatgunClient.modifyFov(prevValue);
     }

@@ -70,7 +70,7 @@ public class TreeVisitorImpl implements ThordTreeVisitor
     private final Stack<TreeNode> route = new ObjectArrayList<>();
     /**
      * Line of the node being visited, used when reporting errors. Expanding an immediate word also
-     * updates it through the callback set at 289.
+     * updates it through the callback given to each ImmediateWord.
      */
     private int line;
 
@@ -275,17 +275,17 @@ public class TreeVisitorImpl implements ThordTreeVisitor
         route.push(node);
 
         // Postponed words, literals and inline instructions are added to the immediate word instead of being visited.
-        for (TreeNode node2 : node.children())
+        for (TreeNode bodyNode : node.children())
         {
-            this.line = node2.line();
+            this.line = bodyNode.line();
 
-            if (node2 instanceof NonameWordDefinitionNode)
+            if (bodyNode instanceof NonameWordDefinitionNode)
             {
-                node2.visit(this);
+                bodyNode.visit(this);
                 continue;
             }
 
-            if (node2 instanceof PostponeNode postpone)
+            if (bodyNode instanceof PostponeNode postpone)
             {
                 // Postponed words are stored unexpanded. Numbers and inline instructions become
                 // words that emit their instruction when the immediate word is expanded. Other
@@ -326,7 +326,7 @@ public class TreeVisitorImpl implements ThordTreeVisitor
                 continue;
             }
 
-            node2.visit(this);
+            bodyNode.visit(this);
         }
 
         route.pop();
